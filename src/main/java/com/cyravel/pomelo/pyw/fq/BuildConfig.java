@@ -1,0 +1,5 @@
+package com.cyravel.pomelo.pyw.fq;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
