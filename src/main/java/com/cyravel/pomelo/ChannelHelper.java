@@ -75,7 +75,11 @@ public class ChannelHelper {
     }
 
     public static void exit(final Activity act) {
-
+    	act.runOnUiThread(new Runnable() {
+            public void run() {
+            	exitSDK(act);
+            }
+        });
     }
 
     public static void getCurrentUser(){

@@ -46,6 +46,9 @@ public class HelloJavascript extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        osVersion = _getCurrentAndroidVersion();
+        uuid = _getUuid();
+        appVersion = _getAppVersionName(this);
     }
 
     // 获取当前系统版本
