@@ -48,14 +48,14 @@ public class HelloJavascriptTest {
         return sent.get(sent.size() - 1).getAction();
     }
 
-    private View floatView() {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+    /** Child 0 is the game's view; the SDK's float view is added after it. */
+    private View content(int index) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(index);
     }
 
     @Test
     public void launchShowsTheGameView() {
-        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(content instanceof Cocos2dxGLSurfaceView);
+        assertTrue(content(0) instanceof Cocos2dxGLSurfaceView);
         assertEquals(activity, HelloJavascript.me);
     }
 
@@ -76,7 +76,7 @@ public class HelloJavascriptTest {
         String token = PYWPlatform.getCurrentUser().getToken();
         String userId = PYWPlatform.getCurrentUser().getUserId();
         assertEquals("onFyUserActionCallback(2, " + token + "," + userId + ")", lastNativeCall());
-        assertEquals(View.VISIBLE, floatView().getVisibility());
+        assertEquals(View.VISIBLE, content(1).getVisibility());
         assertEquals(Config.ACTION_LOGIN_SDK_SUCCESS, lastBroadcast());
     }
 
@@ -96,7 +96,7 @@ public class HelloJavascriptTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onFyUserActionCallback(7, )", lastNativeCall());
-        assertEquals(View.GONE, floatView().getVisibility());
+        assertEquals(View.GONE, content(1).getVisibility());
         assertEquals(Config.ACTION_TO_START_LOGIN, lastBroadcast());
     }
 
