@@ -71,7 +71,13 @@ public class HelloJavascript extends Cocos2dxActivity {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         // 必要权限: <uses-permission
         // android:name="android.permission.READ_PHONE_STATE" />
-        String tmDevice = "" + tm.getDeviceId();
+        String tmDevice = "";
+        try {
+            tmDevice = "" + tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Refused without the permission, and always from Android 10 on: the id stays "".
+            Log.e("DeviceInfo", "Exception", e);
+        }
         return tmDevice;
     }
 

@@ -68,6 +68,10 @@ public class HelloJavascriptTest {
                 HelloJavascript.getCurrentAndroidVersion());
         assertEquals("356938035643809", HelloJavascript.getUuid());
         assertEquals("1.0", HelloJavascript.getAppVersionName());
+
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        Robolectric.buildActivity(HelloJavascript.class).setup();
+        assertEquals("", HelloJavascript.getUuid());
     }
 
     @Test
