@@ -91,7 +91,6 @@ public class HelloJavascript extends Cocos2dxActivity {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            int versionCode = pi.versionCode;
             // An empty version name is reported as "", the same as a lookup failure.
             if (versionName == null || versionName.length() <= 0) {
                 return "";
