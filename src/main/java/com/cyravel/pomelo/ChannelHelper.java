@@ -45,7 +45,7 @@ public class ChannelHelper {
     	// example, "Gem,6,p1,o1,x" gives pay_money 6 as an Integer.
     	paramsMap.put("pay_money", Integer.parseInt(pPrice));
     	paramsMap.put("product_id", pId);
-    	paramsMap.put("order_id", ""+orderId);//订单号
+    	paramsMap.put("order_id", orderId);//订单号
     	
     	JSONObject jobj = new JSONObject();
     	try {
